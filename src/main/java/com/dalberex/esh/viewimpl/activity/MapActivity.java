@@ -42,7 +42,7 @@ public class MapActivity extends AppCompatActivity implements TrackingView, OnMa
      * its intrinsic size. Bounds are set first because a drawable with empty bounds draws nothing.
      */
     private BitmapDescriptor createMarkerIcon(Context context, int resId) {
-        Drawable markerDrawable = ContextCompat.a(context, resId);
+        Drawable markerDrawable = ContextCompat.getDrawable(context, resId);
         markerDrawable.setBounds(0, 0, markerDrawable.getIntrinsicWidth(), markerDrawable.getIntrinsicHeight());
         Bitmap bitmap = Bitmap.createBitmap(markerDrawable.getIntrinsicWidth(), markerDrawable.getIntrinsicHeight(), Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(bitmap);
@@ -69,7 +69,7 @@ public class MapActivity extends AppCompatActivity implements TrackingView, OnMa
         userJid = bundle.getString("jid");
 
         SupportMapFragment mapFragment;
-        mapFragment = (SupportMapFragment) f().findFragmentById(R.id.map);
+        mapFragment = (SupportMapFragment) getSupportFragmentManager().findFragmentById(R.id.map);
         mapFragment.getMapAsync(this);
 
     }
@@ -78,8 +78,8 @@ public class MapActivity extends AppCompatActivity implements TrackingView, OnMa
         map = googleMap;
         if (latitude != null || longitude != null){
             LatLng latLng = new LatLng(Double.valueOf(latitude), Double.valueOf(longitude));
-            googleMap.addMarker(new MarkerOptions().position(latLng).a(stopName).icon(createMarkerIcon(this, R.drawable.ic_goal)));
-            googleMap.a(CameraUpdateFactory.newLatLng(latLng));
+            googleMap.addMarker(new MarkerOptions().position(latLng).title(stopName).icon(createMarkerIcon(this, R.drawable.ic_goal)));
+            googleMap.moveCamera(CameraUpdateFactory.newLatLng(latLng));
         }
         // Tracking starts only here because onLocationUpdate writes to map, which is null until
         // this callback has run.
@@ -114,7 +114,7 @@ public class MapActivity extends AppCompatActivity implements TrackingView, OnMa
         String lng = locationEvent.getLocation().getLongitude();
         LatLng latLng = new LatLng(Double.valueOf(lat), Double.valueOf(lng));
         map.addMarker(new MarkerOptions().position(latLng).icon(createMarkerIcon(this, R.drawable.ic_school_bus)));
-        map.a(CameraUpdateFactory.newLatLngZoom(latLng, 15.0f));
+        map.moveCamera(CameraUpdateFactory.newLatLngZoom(latLng, 15.0f));
     }
 
     /**

@@ -75,7 +75,7 @@ public class MultiLoginActivity extends AppCompatActivity implements View.OnClic
         SharedPreferences preferences = getSharedPreferences("shared prefrance", MODE_PRIVATE);
         SharedPreferences.Editor editor = preferences.edit();
         Gson gson = new Gson();
-        String json = gson.a(branchItemList);
+        String json = gson.toJson(branchItemList);
         editor.putString("KEY",json);
         editor.putString("username",username);
         editor.apply();
@@ -253,7 +253,7 @@ public class MultiLoginActivity extends AppCompatActivity implements View.OnClic
         call.enqueue(new Callback<Object>() {
             @Override
             public void onResponse(Call<Object> call, Response<Object> response) {
-                Log.d("MODEL", new Gson().a(response.c()));
+                Log.d("MODEL", new Gson().toJson(response.body()));
             }
 
             @Override

@@ -35,6 +35,7 @@ import com.dalberex.esh.view.PaidFeesView;
 import com.dalberex.esh.serviceimpl.ApiClient;
 import com.dalberex.esh.serviceimpl.ApiService;
 import com.dalberex.esh.utility.DialogUtils;
+import com.dalberex.esh.utility.PrefsStore;
 import com.dalberex.esh.utility.UserSession;
 import com.dalberex.esh.viewimpl.fragment.ProgressDialogFragment;
 import com.dalberex.gospel.R;
@@ -64,15 +65,15 @@ public class PaidFeesActivity extends AppCompatActivity implements PaidFeesView,
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_paid_fees);
-        g().a(true);
-        g().a(R.string.tv_paid_fees);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setTitle(R.string.tv_paid_fees);
         prefs = getSharedPreferences("MyPref", MODE_PRIVATE);
         Resources resources = getResources();
         databaseName = String.format(resources.getString(R.string.db_name));
         institutionUrl = String.format(resources.getString(R.string.inst_url));
         paidFeesTag = String.format(resources.getString(R.string.tag_paid));
         baseUrl = String.format(resources.getString(R.string.base_urll));
-        branchId= String.format(resources.getString(R.string.branch_id));
+        branchId = PrefsStore.getInstance(this).getString("branch_id");
         paidInvoicesUrl = String.format(resources.getString(R.string.tag_paid_invoices_url));
 
         // Views must be bound before loadPaidFees, because onPaidFeesLoaded sets the adapter on
@@ -95,8 +96,8 @@ public class PaidFeesActivity extends AppCompatActivity implements PaidFeesView,
         call.enqueue(new Callback<ResponseBody>() {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
-                if (response.c() != null) {
-                    if (response.b()) {
+                if (response.body() != null) {
+                    if (response.isSuccessful()) {
                         downloadInvoice(item);
                         progressDialog.dismiss();
                     }
@@ -148,7 +149,7 @@ public class PaidFeesActivity extends AppCompatActivity implements PaidFeesView,
 
     private void setupToolbar() {
         Resources resources = AppConstants.getLocalizedResources(this, AppConstants.LANGUAGE);
-        g().a(resources.getString(R.string.paid_fees));
+        getSupportActionBar().setTitle(resources.getString(R.string.paid_fees));
     }
 
     private void loadPaidFees() {
@@ -215,7 +216,7 @@ public class PaidFeesActivity extends AppCompatActivity implements PaidFeesView,
                     }
                 });
 
-        snackbar.d();
+        snackbar.show();
     }
 
     @Override

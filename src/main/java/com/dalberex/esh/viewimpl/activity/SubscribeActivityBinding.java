@@ -18,7 +18,14 @@ public class SubscribeActivityBinding<T extends SubscribeActivity> implements Un
   public SubscribeActivityBinding(T target, Finder finder, Object source) {
     this.target = target;
 
-    target.btnSubscribe = finder.a(source, R.id.btnSubscribe, "field 'btnSubscribe'", Button.class);
-    target.subscAmt = finder.a(source, R.id.subscAmt, "field 'subscAmt'", TextView.class);
+    target.btnSubscribe = finder.findRequiredViewAsType(source, R.id.btnSubscribe, "field 'btnSubscribe'", Button.class);
+    target.subscAmt = finder.findRequiredViewAsType(source, R.id.subscAmt, "field 'subscAmt'", TextView.class);
+  }
+
+  @Override
+  public void unbind() {
+    target.btnSubscribe = null;
+    target.subscAmt = null;
+    target = null;
   }
 }

@@ -18,7 +18,14 @@ public class TimetableActivityBinding<T extends TimetableActivity> implements Un
   public TimetableActivityBinding(T target, Finder finder, Object source) {
     this.target = target;
 
-    target.viewPager = finder.a(source, R.id.viewpager, "field 'viewPager'", ViewPager.class);
-    target.tabLayout = finder.a(source, R.id.tabs, "field 'tabLayout'", TabLayout.class);
+    target.viewPager = finder.findRequiredViewAsType(source, R.id.viewpager, "field 'viewPager'", ViewPager.class);
+    target.tabLayout = finder.findRequiredViewAsType(source, R.id.tabs, "field 'tabLayout'", TabLayout.class);
+  }
+
+  @Override
+  public void unbind() {
+    target.viewPager = null;
+    target.tabLayout = null;
+    target = null;
   }
 }

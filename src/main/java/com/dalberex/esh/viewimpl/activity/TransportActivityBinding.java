@@ -17,6 +17,12 @@ public class TransportActivityBinding<T extends TransportActivity> implements Un
   public TransportActivityBinding(T target, Finder finder, Object source) {
     this.target = target;
 
-    target.recyclerTransport = finder.a(source, R.id.recyclerTransport, "field 'recyclerTransport'", RecyclerView.class);
+    target.recyclerTransport = finder.findRequiredViewAsType(source, R.id.recyclerTransport, "field 'recyclerTransport'", RecyclerView.class);
+  }
+
+  @Override
+  public void unbind() {
+    target.recyclerTransport = null;
+    target = null;
   }
 }

@@ -16,6 +16,12 @@ public class WebViewActivityBinding<T extends WebViewActivity> implements Unbind
   public WebViewActivityBinding(T target, Finder finder, Object source) {
     this.target = target;
 
-    target.webView = finder.a(source, R.id.webView, "field 'webView'", WebView.class);
+    target.webView = finder.findRequiredViewAsType(source, R.id.webView, "field 'webView'", WebView.class);
+  }
+
+  @Override
+  public void unbind() {
+    target.webView = null;
+    target = null;
   }
 }

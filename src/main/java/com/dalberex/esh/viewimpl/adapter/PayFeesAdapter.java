@@ -157,7 +157,7 @@ public class PayFeesAdapter extends RecyclerView.Adapter {
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                holder.foldingCell.c(false);
+                holder.foldingCell.toggle(false);
             }
         });
 
@@ -222,7 +222,7 @@ public class PayFeesAdapter extends RecyclerView.Adapter {
                     // listener told only when the click stands.
                     int getPosition = (Integer) holder.checkBox.getTag();
                     entries.get(getPosition).setChecked(cb.isChecked());
-                    listener.onPayFeeClick(fee, holder.e());
+                    listener.onPayFeeClick(fee, holder.getAdapterPosition());
                 }
             }
         });
