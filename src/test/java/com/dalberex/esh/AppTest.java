@@ -1,0 +1,46 @@
+package com.dalberex.esh;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.os.SystemClock;
+
+import com.dalberex.esh.model.LoginResponse;
+import com.dalberex.esh.utility.UserSession;
+import com.google.gson.Gson;
+
+import org.junit.BeforeClass;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.function.BooleanSupplier;
+
+import schoolserver.SchoolServer;
+
+/** Runs the app's screens under Robolectric against the school server stand-in. */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTest {
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        SchoolServer.start();
+    }
+
+    /** Runs the main looper until the condition holds, as answers arrive from the server. */
+    public static void waitFor(BooleanSupplier condition, long millis) {
+        long end = System.currentTimeMillis() + millis;
+        while (!condition.getAsBoolean()) {
+            assertTrue("timed out", System.currentTimeMillis() < end);
+            shadowOf(Looper.getMainLooper()).idle();
+            SystemClock.sleep(10);
+        }
+    }
+
+    /** Keeps a logged-in session for the user, as a successful login does. */
+    public static void logIn(String userJson) {
+        new UserSession(RuntimeEnvironment.getApplication())
+                .saveLogin(new Gson().fromJson("{\"success\":true,\"user\":" + userJson + "}", LoginResponse.class));
+    }
+}
