@@ -1,0 +1,42 @@
+package com.dalberex.esh.viewimpl.activity;
+
+import static org.junit.Assert.assertEquals;
+
+import android.content.Intent;
+
+import com.dalberex.esh.AppTest;
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.SupportMapFragment;
+import com.google.android.gms.maps.model.CameraPosition;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+public class MapTest extends AppTest {
+
+    @Test
+    public void cameraGoesToStopThenFollowsTheBus() {
+        logIn("{\"username\":\"aarav\",\"userId\":\"501\",\"userType\":\"Student\",\"studentId\":\"S501\"}");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MapActivity.class)
+                .putExtra("lat", "23.0225").putExtra("lng", "72.5714").putExtra("stop", "Navrangpura").putExtra("jid", "bus7");
+        MapActivity activity = Robolectric.buildActivity(MapActivity.class, intent).setup().get();
+        GoogleMap[] map = new GoogleMap[1];
+        ((SupportMapFragment) activity.getSupportFragmentManager().findFragmentById(com.dalberex.gospel.R.id.map))
+                .getMapAsync(googleMap -> map[0] = googleMap);
+        waitFor(() -> map[0] != null, 1000);
+        CameraPosition camera = map[0].getCameraPosition();
+        assertEquals(23.0225, camera.target.latitude, 0);
+        assertEquals(72.5714, camera.target.longitude, 0);
+
+        waitFor(() -> map[0].getCameraPosition().zoom == 15, 5000);
+        assertEquals(23.0301, map[0].getCameraPosition().target.latitude, 0);
+        assertEquals(72.5800, map[0].getCameraPosition().target.longitude, 0);
+
+        // The next poll comes 20 seconds later and moves the camera to the bus's next position.
+        waitFor(() -> map[0].getCameraPosition().target.latitude != 23.0301, 25000);
+        assertEquals(23.0287, map[0].getCameraPosition().target.latitude, 0);
+        assertEquals(72.5755, map[0].getCameraPosition().target.longitude, 0);
+        assertEquals(15, map[0].getCameraPosition().zoom, 0);
+    }
+}
