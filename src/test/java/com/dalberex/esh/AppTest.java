@@ -13,6 +13,7 @@ import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.util.concurrent.locks.LockSupport;
 import java.util.function.BooleanSupplier;
@@ -38,9 +39,16 @@ public abstract class AppTest {
         }
     }
 
-    /** Keeps a logged-in session for the user, as a successful login does. */
-    public static void logIn(String userJson) {
-        new UserSession(RuntimeEnvironment.getApplication())
-                .saveLogin(new Gson().fromJson("{\"success\":true,\"user\":" + userJson + "}", LoginResponse.class));
+    /** Keeps a logged-in session for the student user aarav, as a successful login does. */
+    public static void logIn(String studentId) {
+        new UserSession(RuntimeEnvironment.getApplication()).saveLogin(new Gson().fromJson("{\"success\":true,\"user\":"
+                + "{\"username\":\"aarav\",\"userId\":\"501\",\"userType\":\"Student\",\"studentId\":\"" + studentId + "\"}}",
+                LoginResponse.class));
+    }
+
+    /** The message of the alert that the screen shows once the server has answered. */
+    public static String alert() {
+        waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null, 5000);
+        return shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString();
     }
 }

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.AlertDialog;
 import android.content.Intent;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -16,7 +15,6 @@ import com.dalberex.gospel.R;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import schoolserver.SchoolServer;
@@ -35,12 +33,6 @@ public class LoginTest extends AppTest {
     private Intent landing(MultiLoginActivity activity) {
         waitFor(activity::isFinishing, 5000);
         return shadowOf(activity).getNextStartedActivity();
-    }
-
-    private String alert() {
-        waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null, 5000);
-        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
-        return shadowOf(dialog).getMessage().toString();
     }
 
     @Test

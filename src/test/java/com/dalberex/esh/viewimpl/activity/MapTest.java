@@ -21,7 +21,7 @@ public class MapTest extends AppTest {
 
     @Test
     public void cameraGoesToStopThenFollowsTheBus() throws Exception {
-        logIn("{\"username\":\"aarav\",\"userId\":\"501\",\"userType\":\"Student\",\"studentId\":\"S501\"}");
+        logIn("S501");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), MapActivity.class)
                 .putExtra("lat", "23.0225").putExtra("lng", "72.5714").putExtra("stop", "Navrangpura").putExtra("jid", "bus7");
         // The server is away for the first poll, so the camera stays at the stop until the next one.

@@ -18,7 +18,6 @@ import com.dalberex.gospel.R;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDownloadManager;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
@@ -31,7 +30,7 @@ import schoolserver.SchoolServer;
 public class PaidFeesTest extends AppTest {
 
     private PaidFeesActivity open(String studentId) {
-        logIn("{\"username\":\"aarav\",\"userId\":\"501\",\"userType\":\"Student\",\"studentId\":\"" + studentId + "\"}");
+        logIn(studentId);
         PrefsStore.getInstance(RuntimeEnvironment.getApplication()).putString("branch_id", "1563");
         return Robolectric.buildActivity(PaidFeesActivity.class).setup().get();
     }
@@ -62,9 +61,7 @@ public class PaidFeesTest extends AppTest {
     @Test
     public void serverRefusalShowsItsMessage() {
         open("S999");
-        waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null, 5000);
-        assertEquals("No paid fees found for student S999.",
-                shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+        assertEquals("No paid fees found for student S999.", alert());
     }
 
     @Test

@@ -25,7 +25,7 @@ public class ScreensTest extends AppTest {
 
     @Test
     public void dashboardOpensScreensWhoseBindingsFillTheirFields() {
-        logIn("{\"username\":\"aarav\",\"userId\":\"501\",\"userType\":\"Student\",\"studentId\":\"S501\"}");
+        logIn("S501");
         assertNotNull(openFromDashboard(R.id.btn_paid_fees, PaidFeesActivity.class).paidFeesLayout);
         TransportActivity transport = openFromDashboard(R.id.btn_transport, TransportActivity.class);
         assertNotNull(transport.recyclerTransport);
