@@ -85,6 +85,7 @@ public class PayFeesAdapter extends RecyclerView.Adapter {
         holder.tvPaidFees.setText(fee.getPaidFees());
         holder.tvDueDate.setText(fee.getDueDate());
 
+        amount = 0d; fineAmount = 0d; concession = 0d;
         if (fee.getDueAmount() != null) {
             amount =  (Double.valueOf(fee.getDueAmount()));
         }
@@ -151,7 +152,6 @@ public class PayFeesAdapter extends RecyclerView.Adapter {
 
         holder.tvConcession.setText(String.valueOf(fee.getConcession()));
         holder.tvFineAmount.setText(String.valueOf(fee.getFineAmount()));
-        holder.tvDueAmount.setText(fee.getDueAmount());
         holder.tvfName.setText(fee.getFeesName());
 
         holder.itemView.setOnClickListener(new View.OnClickListener() {
@@ -161,7 +161,7 @@ public class PayFeesAdapter extends RecyclerView.Adapter {
             }
         });
 
-        holder.checkBox.setChecked(fee.getChecked());
+        holder.checkBox.setChecked(Boolean.TRUE.equals(fee.getChecked()));
         holder.checkBox.setTag(position);
 
         // Fees of one group have to be checked and unchecked in sequence order
@@ -172,8 +172,7 @@ public class PayFeesAdapter extends RecyclerView.Adapter {
                 // does not hold the box's state.
                 boolean isChecked = false;
                 CheckBox cb = (CheckBox) v;
-                // A missing sequence on the clicked fee counts as 0. The other fees' sequences are
-                // parsed as given.
+                // A missing sequence counts as 0, on the clicked fee and on the others.
                 if (fee.getSequence() == null) {
                     selectedSeq = 0;
                 } else {
@@ -191,7 +190,7 @@ public class PayFeesAdapter extends RecyclerView.Adapter {
                     for (PayFee model : entries) {
                         // Group names compare case-insensitively. If the clicked fee has no group,
                         // nothing matches and nothing blocks it.
-                        if (model.getGroupName() != null && model.getGroupName().equalsIgnoreCase(groupName) && Long.parseLong(model.getFeeId()) != itemSeq && Integer.parseInt(model.getSequence()) < selectedSeq) {
+                        if (model.getGroupName() != null && model.getGroupName().equalsIgnoreCase(groupName) && Long.parseLong(model.getFeeId()) != itemSeq && (model.getSequence() == null ? 0 : Integer.parseInt(model.getSequence())) < selectedSeq) {
                             if ((model.getChecked() == null) || (!model.getChecked())) {
                                 isChecked = true; break;
                             }
@@ -205,7 +204,7 @@ public class PayFeesAdapter extends RecyclerView.Adapter {
                     // Unchecking needs every higher-sequence fee of the group unchecked first, so
                     // a group is cleared from the end.
                     for (PayFee model : entries) {
-                        if (model.getGroupName() != null && model.getGroupName().equalsIgnoreCase(groupName) && Long.parseLong(model.getFeeId()) != itemSeq && Integer.parseInt(model.getSequence()) > selectedSeq) {
+                        if (model.getGroupName() != null && model.getGroupName().equalsIgnoreCase(groupName) && Long.parseLong(model.getFeeId()) != itemSeq && (model.getSequence() == null ? 0 : Integer.parseInt(model.getSequence())) > selectedSeq) {
                             if ((model.getChecked() != null) && (model.getChecked())) {
                                 isChecked = true; break;
                             }

@@ -59,8 +59,9 @@ public class AdaptersTest extends AppTest {
     public void feeRowsShowPendingAmountAndFollowTheSequence() {
         List<PayFee> fees = Arrays.asList(new Gson().fromJson("["
                 + "{\"feeId\":\"11\",\"groupName\":\"Tuition\",\"sequence\":\"1\",\"dueAmount\":\"1500\",\"concession\":200,\"fineAmount\":50,\"checked\":false},"
-                + "{\"feeId\":\"12\",\"groupName\":\"tuition\",\"sequence\":\"2\",\"dueAmount\":\"1000.5\",\"concession\":0,\"fineAmount\":0,\"checked\":false},"
-                + "{\"feeId\":\"13\",\"groupName\":\"Tuition\",\"sequence\":\"3\",\"dueAmount\":\"800\",\"concession\":0,\"fineAmount\":0,\"checked\":false}]",
+                + "{\"feeId\":\"12\",\"groupName\":\"tuition\",\"sequence\":\"2\",\"dueAmount\":\"1000.5\",\"checked\":false},"
+                + "{\"feeId\":\"13\",\"groupName\":\"Tuition\",\"sequence\":\"3\",\"dueAmount\":\"800\",\"concession\":0,\"fineAmount\":0},"
+                + "{\"feeId\":\"14\",\"groupName\":\"Tuition\",\"checked\":true}]",
                 PayFee[].class));
         PayFeesAdapter adapter = new PayFeesAdapter(fees, activity);
         adapter.setListener((fee, position) -> told.addAll(Arrays.asList(fee, position)));
@@ -69,17 +70,22 @@ public class AdaptersTest extends AppTest {
         PayFeesAdapter.PayFees second = (PayFeesAdapter.PayFees) list.findViewHolderForAdapterPosition(1);
         PayFeesAdapter.PayFees third = (PayFeesAdapter.PayFees) list.findViewHolderForAdapterPosition(2);
         assertEquals("1,350.00", first.tvdAmount.getText().toString());
+        assertEquals("1,350.00", first.tvDueAmount.getText().toString());
+        // A fee without concession or fine owes its due amount, not the previous row's figures.
         assertEquals("1,000.50", second.tvdAmount.getText().toString());
 
         first.itemView.performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
         assertTrue(first.foldingCell.isUnfolded());
 
+        // The third fee has no checked flag, so it binds unchecked.
+        assertFalse(third.checkBox.isChecked());
         third.checkBox.performClick();
         assertFalse(third.checkBox.isChecked());
         assertEquals("Please select previous fees first.", ShadowToast.getTextOfLatestToast());
         assertTrue(told.isEmpty());
 
+        // The fourth fee of the group has no sequence; it counts as 0 and is checked, so it does not block.
         first.checkBox.performClick();
         second.checkBox.performClick();
         assertEquals(Arrays.asList(fees.get(0), 0, fees.get(1), 1), told);
