@@ -36,6 +36,7 @@ public class MapActivity extends AppCompatActivity implements TrackingView, OnMa
     String currentLocationLabel;
     private GoogleMap map;
     private String latitude,longitude,stopName,userJid;
+    private ScheduledExecutorService scheduler;
 
     /**
      * Marker icons need a BitmapDescriptor, so the drawable is drawn onto an ARGB_8888 bitmap at
@@ -76,7 +77,7 @@ public class MapActivity extends AppCompatActivity implements TrackingView, OnMa
     @Override
     public void onMapReady(GoogleMap googleMap) {
         map = googleMap;
-        if (latitude != null || longitude != null){
+        if (latitude != null && longitude != null){
             LatLng latLng = new LatLng(Double.valueOf(latitude), Double.valueOf(longitude));
             googleMap.addMarker(new MarkerOptions().position(latLng).title(stopName).icon(createMarkerIcon(this, R.drawable.ic_goal)));
             googleMap.moveCamera(CameraUpdateFactory.newLatLng(latLng));
@@ -86,13 +87,22 @@ public class MapActivity extends AppCompatActivity implements TrackingView, OnMa
         startTracking();
     }
 
+    @Override
+    protected void onDestroy() {
+        if (scheduler != null) {
+            scheduler.shutdownNow();
+        }
+        super.onDestroy();
+    }
+
     /**
      * client for requesting location update to Server every 20 seconds
      */
     private void startTracking() {
         // The first request goes out at once (initial delay 0), then one every 20 seconds at a
-        // fixed rate. Each request runs on a pool thread, not the main thread.
-        ScheduledExecutorService scheduler =
+        // fixed rate until the screen is destroyed. Each request runs on a pool thread, not the main
+        // thread.
+        scheduler =
                 Executors.newScheduledThreadPool(5);
         scheduler.scheduleAtFixedRate
                 (new Runnable() {

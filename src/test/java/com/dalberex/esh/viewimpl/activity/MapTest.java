@@ -14,6 +14,7 @@ import com.google.android.gms.maps.model.CameraPosition;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import schoolserver.SchoolServer;
 
@@ -26,7 +27,8 @@ public class MapTest extends AppTest {
                 .putExtra("lat", "23.0225").putExtra("lng", "72.5714").putExtra("stop", "Navrangpura").putExtra("jid", "bus7");
         // The server is away for the first poll, so the camera stays at the stop until the next one.
         SchoolServer.stop();
-        MapActivity activity = Robolectric.buildActivity(MapActivity.class, intent).setup().get();
+        ActivityController<MapActivity> controller = Robolectric.buildActivity(MapActivity.class, intent).setup();
+        MapActivity activity = controller.get();
         GoogleMap[] map = new GoogleMap[1];
         ((SupportMapFragment) activity.getSupportFragmentManager().findFragmentById(com.dalberex.gospel.R.id.map))
                 .getMapAsync(googleMap -> map[0] = googleMap);
@@ -47,5 +49,11 @@ public class MapTest extends AppTest {
         assertEquals(23.0287, map[0].getCameraPosition().target.latitude, 0);
         assertEquals(72.5755, map[0].getCameraPosition().target.longitude, 0);
         assertEquals(15, map[0].getCameraPosition().zoom, 0);
+
+        // Once the screen is closed the polling stops, so the camera stays where it was.
+        controller.destroy();
+        Thread.sleep(22000);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(23.0287, map[0].getCameraPosition().target.latitude, 0);
     }
 }
