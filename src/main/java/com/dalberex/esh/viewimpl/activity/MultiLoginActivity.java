@@ -189,7 +189,7 @@ public class MultiLoginActivity extends AppCompatActivity implements View.OnClic
         String username = mEdUsername.getText().toString();
         String pwd = mEdPassword.getText().toString();
         // The branch id is stored under "branch_id" before the request goes out. validateInput
-        // checks only the username and password, so the stored value can be null.
+        // has made sure a school was chosen.
         String branchId = selectedBranchId;
         PrefsStore.getInstance(this).putString("branch_id",branchId);
         Resources resources = getResources();
@@ -212,8 +212,8 @@ public class MultiLoginActivity extends AppCompatActivity implements View.OnClic
     }
 
     /**
-     * Checks the username before the password. Only the first empty field is reported, in a single
-     * toast.
+     * Checks the username, then the password, then the school. Only the first missing one is
+     * reported, in a single toast.
      */
     private boolean validateInput() {
         boolean valid = true;
@@ -225,6 +225,9 @@ public class MultiLoginActivity extends AppCompatActivity implements View.OnClic
         } else if (mEdPassword.getText().toString().isEmpty()) {
             valid = false;
             error = passwordError;
+        } else if (selectedBranchId == null) {
+            valid = false;
+            error = schoolError;
         }
         if (!valid) {
             Toast.makeText(this, error, Toast.LENGTH_SHORT).show();

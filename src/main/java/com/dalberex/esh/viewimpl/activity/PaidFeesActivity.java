@@ -185,6 +185,10 @@ public class PaidFeesActivity extends AppCompatActivity implements PaidFeesView,
 
     @Override
     public void onInvoiceDownloaded(boolean successful, final String fileName, String message) {
+        if (!successful) {
+            Toast.makeText(this, message, Toast.LENGTH_SHORT).show();
+            return;
+        }
         // The duration is given in milliseconds, so the snackbar stays for 60 seconds.
         Snackbar snackbar = Snackbar
                 .make(paidFeesLayout, "Invoice downloaded successfully.", 60000)
