@@ -190,8 +190,7 @@ public class MultiLoginActivity extends AppCompatActivity implements View.OnClic
         String pwd = mEdPassword.getText().toString();
         // The branch id is stored under "branch_id" before the request goes out. validateInput
         // has made sure a school was chosen.
-        String branchId = selectedBranchId;
-        PrefsStore.getInstance(this).putString("branch_id",branchId);
+        PrefsStore.getInstance(this).putString("branch_id",selectedBranchId);
         Resources resources = getResources();
         String databaseName = String.format(resources.getString(R.string.db_name));
 
@@ -207,7 +206,7 @@ public class MultiLoginActivity extends AppCompatActivity implements View.OnClic
         }
         LoginRequest loginRequest = new LoginRequest(this);
         loginRequest.login(loginTag,username, pwd,
-               databaseName, branchId, baseUrl);
+               databaseName, selectedBranchId, baseUrl);
 
     }
 
@@ -244,12 +243,11 @@ public class MultiLoginActivity extends AppCompatActivity implements View.OnClic
     private void postCredentials(){
         String username = session.getUser().getUsername();
         String password = session.getUser().getPassword();
-        String databaseName = selectedBranchId;
         Retrofit retrofit = ApiClient.getClient(null, baseUrl);
         ApiService apiService = retrofit.create(ApiService.class);
 
         HashMap<String, Object> hashMap = new HashMap<>();
-        hashMap.put("branch_id", databaseName);
+        hashMap.put("branch_id", selectedBranchId);
         hashMap.put("username", username);
         hashMap.put("pass", password);
         Call<Object> call = apiService.postLoginDetails(hashMap);
