@@ -33,7 +33,7 @@ import java.util.concurrent.TimeUnit;
  * position and adds a bus marker for each update received.
  */
 public class MapActivity extends AppCompatActivity implements TrackingView, OnMapReadyCallback {
-    String currentLocationLabel;
+    String currentLocationTag;
     private GoogleMap map;
     private String latitude,longitude,stopName,userJid;
     private ScheduledExecutorService scheduler;
@@ -57,7 +57,7 @@ public class MapActivity extends AppCompatActivity implements TrackingView, OnMa
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_map);
         Resources resources = getResources();
-        currentLocationLabel = String.format(resources.getString(R.string.tag_current_location));
+        currentLocationTag = String.format(resources.getString(R.string.tag_current_location));
 
         // The extras "lat", "lng", "stop" and "jid" arrive as strings. The coordinates are later
         // parsed with Double.valueOf, which throws NumberFormatException on text that is not a
@@ -135,7 +135,7 @@ public class MapActivity extends AppCompatActivity implements TrackingView, OnMa
         String trackingUrl = String.format(resources.getString(R.string.tacking_url));
         UserSession session = new UserSession(this);
         TrackingRequest request = new TrackingRequest(this);
-        request.requestLocation(currentLocationLabel, session.getUser().getUsername(), userJid, session.getUser()
+        request.requestLocation(currentLocationTag, session.getUser().getUsername(), userJid, session.getUser()
                 .getUserId(), trackingUrl);
     }
 }
