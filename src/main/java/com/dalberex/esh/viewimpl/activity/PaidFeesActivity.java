@@ -268,13 +268,13 @@ public class PaidFeesActivity extends AppCompatActivity implements PaidFeesView,
         DownloadManager downloadManager = (DownloadManager)
                 getSystemService(Context.DOWNLOAD_SERVICE);
         System.out.println("download File " + url);
-        Uri Download_Uri = Uri.parse(url);
+        Uri downloadUri = Uri.parse(url);
         // Example: ".../invoices/123.pdf" is saved as "Invoice123.pdf".
         String filename = "Invoice" + url.substring(url.lastIndexOf("/")+1, url.length());
-        DownloadManager.Request request = new DownloadManager.Request(Download_Uri);
+        DownloadManager.Request request = new DownloadManager.Request(downloadUri);
         // May be null; setMimeType then gets null, and this call also closes the progress dialog.
-        String mineType = getMimeType(Download_Uri.toString());
-        request.setMimeType(mineType);
+        String mimeType = getMimeType(downloadUri.toString());
+        request.setMimeType(mimeType);
 
         //Set a description of this download, to be displayed in notifications (if enabled)
         request.setDescription("Downloading attachment..");
@@ -287,10 +287,9 @@ public class PaidFeesActivity extends AppCompatActivity implements PaidFeesView,
         request.setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE);
 
         // Saves into the public Downloads directory, not the app's private storage.
-        request.setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS.toString(),filename);
+        request.setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS,filename);
 
         //Enqueue the download
-        DownloadManager downloadManager1= (DownloadManager) getSystemService(Context.DOWNLOAD_SERVICE);
-        downloadManager1.enqueue(request);
+        downloadManager.enqueue(request);
     }
 }
