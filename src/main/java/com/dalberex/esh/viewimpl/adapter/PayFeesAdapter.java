@@ -104,37 +104,34 @@ public class PayFeesAdapter extends RecyclerView.Adapter {
 
         if (fee.getDueAmount() != null) {
 
-            String dueAmount = String.valueOf(pendingAmount);
+            String pendingAmountText = String.valueOf(pendingAmount);
 
             // String.valueOf switches to exponent form from 10^7 upward, for example "1.5E7".
             // BigDecimal parses that form too.
-            BigDecimal bigDecimal = new BigDecimal(dueAmount);
+            BigDecimal bigDecimal = new BigDecimal(pendingAmountText);
             // Scale 2 makes toString always contain a point. For example, due 1500, concession 200
             // and fine 50 give "1350.00".
             BigDecimal roundOff = bigDecimal.setScale(2, BigDecimal.ROUND_HALF_EVEN);
 
 
-            String am = roundOff.toString();
+            String roundedAmount = roundOff.toString();
 
-            if (am.contains(".")) {
+            if (roundedAmount.contains(".")) {
 
-                String[] arr = am.split("\\.");// we get amount in string
+                String[] parts = roundedAmount.split("\\.");// we get amount in string
                 // separated
 
-                if (arr.length > 0) {
+                if (parts.length > 0) {
                     // digit must fit an int for Integer.valueOf. The formatter adds grouping, so
                     // "1350" shows as "1,350".
-                    String digit = arr[0];
-                    String decimal = arr[1];
+                    String digit = parts[0];
+                    String decimal = parts[1];
 
-                    double doubleValueD = Double.parseDouble(decimal);
-
-
-                    double doubleValueA =  0;
+                    double fraction = Double.parseDouble(decimal);
 
                     // A zero fraction such as "00" is shown as ".00". Otherwise both digits are
                     // kept, so "1350.50" shows as "1,350.50".
-                    if (doubleValueD > doubleValueA) {
+                    if (fraction > 0) {
                         holder.tvDueAmount.setText(formatter.format(Integer.valueOf(digit)) + "." + decimal);
                         holder.tvdAmount.setText(formatter.format(Integer.valueOf(digit)) + "." + decimal);
                     } else {
@@ -168,9 +165,8 @@ public class PayFeesAdapter extends RecyclerView.Adapter {
         holder.checkBox.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // true means a conflicting fee in the group was found and the click is undone. It
-                // does not hold the box's state.
-                boolean isChecked = false;
+                // true when a fee of the group conflicts, so the click is undone.
+                boolean blocked = false;
                 CheckBox cb = (CheckBox) v;
                 // A missing sequence counts as 0, on the clicked fee and on the others.
                 if (fee.getSequence() == null) {
@@ -181,7 +177,7 @@ public class PayFeesAdapter extends RecyclerView.Adapter {
 
                 String groupName = fee.getGroupName();
                 // Fees are told apart by fee id, so the clicked fee is skipped in the scans below.
-                long itemSeq = Long.parseLong(fee.getFeeId());
+                long feeId = Long.parseLong(fee.getFeeId());
 
                 // Checking needs every lower-sequence fee of the group checked, and a null flag
                 // counts as unchecked. With sequences 1, 2 and 3, checking 3 while 2 is open is
@@ -190,13 +186,13 @@ public class PayFeesAdapter extends RecyclerView.Adapter {
                     for (PayFee model : entries) {
                         // Group names compare case-insensitively. If the clicked fee has no group,
                         // nothing matches and nothing blocks it.
-                        if (model.getGroupName() != null && model.getGroupName().equalsIgnoreCase(groupName) && Long.parseLong(model.getFeeId()) != itemSeq && (model.getSequence() == null ? 0 : Integer.parseInt(model.getSequence())) < selectedSeq) {
+                        if (model.getGroupName() != null && model.getGroupName().equalsIgnoreCase(groupName) && Long.parseLong(model.getFeeId()) != feeId && (model.getSequence() == null ? 0 : Integer.parseInt(model.getSequence())) < selectedSeq) {
                             if ((model.getChecked() == null) || (!model.getChecked())) {
-                                isChecked = true; break;
+                                blocked = true; break;
                             }
                         }
                     }
-                    if (isChecked) {
+                    if (blocked) {
                         cb.setChecked(false);
                         Toast.makeText(activity, "Please select previous fees first.", Toast.LENGTH_SHORT).show();
                     }
@@ -204,23 +200,23 @@ public class PayFeesAdapter extends RecyclerView.Adapter {
                     // Unchecking needs every higher-sequence fee of the group unchecked first, so
                     // a group is cleared from the end.
                     for (PayFee model : entries) {
-                        if (model.getGroupName() != null && model.getGroupName().equalsIgnoreCase(groupName) && Long.parseLong(model.getFeeId()) != itemSeq && (model.getSequence() == null ? 0 : Integer.parseInt(model.getSequence())) > selectedSeq) {
+                        if (model.getGroupName() != null && model.getGroupName().equalsIgnoreCase(groupName) && Long.parseLong(model.getFeeId()) != feeId && (model.getSequence() == null ? 0 : Integer.parseInt(model.getSequence())) > selectedSeq) {
                             if ((model.getChecked() != null) && (model.getChecked())) {
-                                isChecked = true; break;
+                                blocked = true; break;
                             }
                         }
                     }
-                    if (isChecked) {
+                    if (blocked) {
                         cb.setChecked(true);
                         Toast.makeText(activity, "Please uncheck previous fees first.", Toast.LENGTH_SHORT).show();
                     }
                 }
 
-                if (!isChecked) {
+                if (!blocked) {
                     // The tag holds the position set at bind time. The model is updated and the
                     // listener told only when the click stands.
-                    int getPosition = (Integer) holder.checkBox.getTag();
-                    entries.get(getPosition).setChecked(cb.isChecked());
+                    int taggedPosition = (Integer) holder.checkBox.getTag();
+                    entries.get(taggedPosition).setChecked(cb.isChecked());
                     listener.onPayFeeClick(fee, holder.getAdapterPosition());
                 }
             }
